@@ -16,10 +16,16 @@ public class FenveZaConfig {
     public static final ForgeConfigSpec.IntValue MENDING_WEIGHT;
     public static final ForgeConfigSpec.DoubleValue BLOCK_DISTANCE;
     public static final ForgeConfigSpec.IntValue AXE_DISABLE_COOLDOWN_TICKS;
+    public static final ForgeConfigSpec.DoubleValue HUSK_SHIELD_CHANCE;
+    public static final ForgeConfigSpec.DoubleValue DROWND_SHIELD_CHANCE;
+    public static final ForgeConfigSpec.DoubleValue ZOMBIE_VILLAGER_SHIELD_CHANCE;
+    public static final ForgeConfigSpec.DoubleValue ZOMBIFIED_PIGLIN_SHIELD_CHANCE;
+    public static final ForgeConfigSpec.DoubleValue ZOMBIE_SHIELD_CHANCE;
+    public static final ForgeConfigSpec.DoubleValue DEFAULT_OTHER_ZOMBIE_SHIELD_CHANCE;
 
     static {
-        // Each push opens a section ("enchantments", "ai") and must be closed by a pop before
-        // build.
+        // Each push opens a section ("enchantments", "ai", "spawning") and must be closed by a pop
+        // before build.
         BUILDER.push("enchantments");
         // A percentage: 25.0 enchants about one spawned shield in four.
         ENCHANTED_SHIELD_CHANCE = BUILDER
@@ -51,6 +57,28 @@ public class FenveZaConfig {
         AXE_DISABLE_COOLDOWN_TICKS = BUILDER
                 .comment("Shield disable duration in ticks when struck by an axe (20 ticks = 1 second, default 100 = 5s)")
                 .defineInRange("axeDisableCooldownTicks", 100, 0, 1200);
+        BUILDER.pop();
+
+        BUILDER.push("spawning");
+        // Percentages, like the enchantment chance: 10.0 gives about one zombie in ten a shield.
+        HUSK_SHIELD_CHANCE = BUILDER
+                .comment("Percentage chance for a husk to spawn with a shield (0.0 - 100.0)")
+                .defineInRange("huskShieldChance", 10.0, 0.0, 100.0);
+        DROWND_SHIELD_CHANCE = BUILDER
+                .comment("Percentage chance for a drowned to spawn with a shield (0.0 - 100.0)")
+                .defineInRange("drownedShieldChance", 10.0, 0.0, 100.0);
+        ZOMBIE_VILLAGER_SHIELD_CHANCE = BUILDER
+                .comment("Percentage chance for a zombie villager to spawn with a shield (0.0 - 100.0)")
+                .defineInRange("zombieVillagerShieldChance", 10.0, 0.0, 100.0);
+        ZOMBIFIED_PIGLIN_SHIELD_CHANCE = BUILDER
+                .comment("Percentage chance for a zombified piglin to spawn with a shield (0.0 - 100.0)")
+                .defineInRange("zombifiedPiglinShieldChance", 10.0, 0.0, 100.0);
+        ZOMBIE_SHIELD_CHANCE = BUILDER
+                .comment("Percentage chance for a plain zombie to spawn with a shield (0.0 - 100.0)")
+                .defineInRange("zombieShieldChance", 10.0, 0.0, 100.0);
+        DEFAULT_OTHER_ZOMBIE_SHIELD_CHANCE = BUILDER
+                .comment("Percentage chance for any other kind of zombie to spawn with a shield (0.0 - 100.0)")
+                .defineInRange("defaultOtherZombieShieldChance", 10.0, 0.0, 100.0);
         BUILDER.pop();
 
         // Built last, after every define call.

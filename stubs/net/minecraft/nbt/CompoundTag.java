@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's CompoundTag.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public long m_128454_(String key) { return values.get(key) instanceof Long l ? l : 0L; }
+    public void m_128356_(String key, long value) { values.put(key, value); }
+    public boolean m_128471_(String key) { return values.get(key) instanceof Boolean b && b; }
+    public void m_128379_(String key, boolean value) { values.put(key, value); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's EntityEvent, the base of the entity events.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityEvent extends Event {
+    private final Entity entity;
+
+    public EntityEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
+    public Level getLevel() { return entity.m_9236_(); }
+}
