@@ -2,9 +2,7 @@
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -14,9 +12,9 @@ public class ForgeConfigSpec {
 
     private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
-    // Reads the file, gives a missing or out-of-range key its default, and writes every key back with its comment.
-    public void load(Path file) throws IOException {
-        Files.createDirectories(file.toAbsolutePath().getParent());
+    // A missing or out-of-range key takes its default; every key is written back with its comment.
+    public void load(File file) {
+        file.getAbsoluteFile().getParentFile().mkdirs();
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
             config.load();
             for (ConfigValue<?> value : values) {

@@ -1,9 +1,7 @@
 // Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Path;
+import java.io.File;
 import java.util.Locale;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.common.Mod;
@@ -22,10 +20,6 @@ public class ModLoadingContext {
     }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        try {
-            spec.load(Path.of("config", modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        spec.load(new File("config", modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
     }
 }

@@ -6,9 +6,6 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 
-/**
- * Constructed by Forge; the event handlers register themselves through their own annotations.
- */
 @Mod("fenveza")
 public class FenveZa {
     public FenveZa() {

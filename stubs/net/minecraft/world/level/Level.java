@@ -20,7 +20,7 @@ public class Level {
     public void record(String what) { happened.add(what); }
 
     public void m_6263_(Object player, double x, double y, double z, String sound, SoundSource source, float volume, float pitch) {
-        record(String.format("sound %s at (%.1f, %.1f, %.1f)", sound, x, y, z));
+        record("sound " + sound);
     }
 
     public void m_7605_(Entity entity, byte event) { record("entity event " + event + " for " + entity.getClass().getSimpleName()); }
