@@ -1,6 +1,7 @@
 package com.fenveza.event;
 
 import com.fenveza.config.FenveZaConfig;
+import com.fenveza.equipment.ShieldWeaponHandler;
 
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -10,7 +11,6 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.monster.ZombifiedPiglin;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -45,16 +45,9 @@ public class ZombieSpawnHandler {
             RandomSource random = event.getLevel().m_213780_();
             // Chance values are compared as percentages, on a 0–100 scale.
             if (random.m_188500_() * 100.0 < spawnChance) {
-                ItemStack shieldStack = new ItemStack(Items.f_42740_);
-
                 // This is rolled only after a shield is granted, so the rates multiply: a 10%
                 // shield chance and a 20% enchant chance give 2% enchanted shields.
-                if (random.m_188500_() * 100.0 < FenveZaConfig.ENCHANTED_SHIELD_CHANCE.get()) {
-                    applyEnchantment(shieldStack, random);
-                }
-
-                zombie.m_8061_(EquipmentSlot.OFFHAND, shieldStack);
-                zombie.m_21409_(EquipmentSlot.OFFHAND, 0.085f);
+                ShieldWeaponHandler.applyShield(zombie, random);
             }
         }
     }
