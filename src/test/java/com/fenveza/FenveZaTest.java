@@ -116,4 +116,95 @@ class FenveZaTest {
         assertTrue(zombie.m_6844_(EquipmentSlot.OFFHAND).m_150930_(Items.f_42740_));
         assertEquals(0.085F, zombie.dropChances.get(EquipmentSlot.OFFHAND));
     }
+
+    @Test
+    void aZombieJoiningAServerLevelGetsTheGoalOnceAtPriorityTwo() {
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(zombie));
+        WrappedGoal goal = zombie.f_21345_.m_148105_().iterator().next();
+        assertEquals(1, zombie.f_21345_.m_148105_().size());
+        assertTrue(goal.priority == 2 && goal.m_26015_() instanceof ZombieShieldBlockGoal);
+        Zombie onClient = new Zombie(new Level(true, 7));
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(onClient));
+        assertTrue(onClient.f_21345_.m_148105_().isEmpty());
+    }
+
+    @Test
+    void theGoalRaisesTheOffhandShieldFacingTheThreat() {
+        player.x = -4;
+        assertTrue(raisedAfterTick());
+        assertEquals(InteractionHand.OFF_HAND, zombie.m_7655_());
+        assertEquals(45.0F, zombie.yaw, 0.01F);
+        zombie.m_5810_();
+        zombie.target = null;
+        zombie.lastHurtBy = player;
+        assertTrue(raisedAfterTick());
+    }
+
+    @Test
+    void theGoalLowersAndHoldsTheShieldOutOfRangeWithTheThreatDeadWithoutShieldOrDisabled() throws Exception {
+        List<Runnable> stoppers = List.of(() -> player.z = 17, () -> player.alive = false,
+                () -> zombie.getPersistentData().m_128356_("fenveza:disable_cooldown", 1), () -> zombie.m_8061_(EquipmentSlot.OFFHAND, ItemStack.EMPTY));
+        for (Runnable stopper : stoppers) {
+            setUp();
+            assertTrue(raisedAfterTick());
+            stopper.run();
+            assertFalse(raisedAfterTick());
+            assertFalse(raisedAfterTick());
+        }
+    }
+
+    @Test
+    void aHitFromTheFrontIsBlockedByTheShield() {
+        assertTrue(hit(player, 6.5F));
+        assertEquals(7, zombie.m_6844_(EquipmentSlot.OFFHAND).damage);
+        assertEquals(List.of("sound item.shield.block"), level.happened);
+        assertEquals(0.5, player.motion.f_82481_, 1e-9);
+        player.motion = new Vec3(0, 0, 0);
+        assertTrue(hit(player, 1F, DamageTypeTags.f_268524_));
+        assertEquals(0, player.motion.f_82481_);
+        zombie.m_6844_(EquipmentSlot.OFFHAND).damage = 330;
+        assertTrue(hit(player, 5F));
+        assertTrue(zombie.m_6844_(EquipmentSlot.OFFHAND).m_41619_());
+        assertTrue(level.happened.contains("Zombie's OFFHAND item broke"));
+    }
+
+    @Test
+    void hitsFromBehindBypassingPiercingWithoutThreatShieldOrInTheCooldownGetThrough() {
+        LivingEntity behind = new LivingEntity(level);
+        behind.z = -4;
+        AbstractArrow arrow = new AbstractArrow(level);
+        arrow.z = 4;
+        arrow.pierceLevel = 1;
+        assertFalse(hit(behind, 1F) || hit(player, 1F, DamageTypeTags.f_276146_) || hit(arrow, 1F));
+        zombie.target = null;
+        assertFalse(hit(player, 1F));
+        zombie.target = player;
+        zombie.getPersistentData().m_128356_("fenveza:disable_cooldown", 1);
+        assertFalse(hit(player, 1F));
+        zombie.getPersistentData().m_128356_("fenveza:disable_cooldown", 0);
+        zombie.m_8061_(EquipmentSlot.OFFHAND, ItemStack.EMPTY);
+        assertFalse(hit(player, 1F));
+    }
+
+    @Test
+    void anAxeDisablesTheShieldUntilTheCooldownEnds() {
+        level.gameTime = 1000;
+        assertTrue(raisedAfterTick());
+        player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new AxeItem("iron_axe", 250)));
+        assertFalse(hit(player, 6.5F));
+        assertEquals(1100, zombie.getPersistentData().m_128454_("fenveza:disable_cooldown"));
+        assertFalse(zombie.m_6117_());
+        assertEquals(List.of("sound item.shield.break", "entity event 30 for Zombie"), level.happened);
+        level.gameTime = 1099;
+        assertFalse(raisedAfterTick());
+        level.gameTime = 1100;
+        assertTrue(raisedAfterTick());
+    }
+
+    @Test
+    void aShieldBlockEventPlaysTheBlockSoundForZombiesOnly() {
+        MinecraftForge.EVENT_BUS.post(new ShieldBlockEvent(player));
+        MinecraftForge.EVENT_BUS.post(new ShieldBlockEvent(zombie));
+        assertEquals(List.of("sound item.shield.block"), level.happened);
+    }
 }
