@@ -6,9 +6,8 @@ import java.util.EnumSet;
 public abstract class Goal {
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 
-    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
-    public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
+    // The stand-in's selector settles no flag conflicts, so nothing reads the flags.
+    public void m_7021_(EnumSet<Flag> flags) {}
     public abstract boolean m_8036_();
     public boolean m_8045_() { return m_8036_(); }
     public void m_8056_() {}
