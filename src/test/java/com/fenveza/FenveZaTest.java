@@ -70,7 +70,7 @@ class FenveZaTest {
 
     @Test
     void eachKindOfZombieSpawnsWithAShieldByItsOwnChance() {
-        Map<DoubleValue, Function<Level, Zombie>> kinds = Map.of(HUSK_SHIELD_CHANCE, Husk::new, DROWND_SHIELD_CHANCE, Drowned::new,
+        Map<DoubleValue, Function<Level, Zombie>> kinds = Map.of(HUSK_SHIELD_CHANCE, Husk::new, DROWNED_SHIELD_CHANCE, Drowned::new,
                 ZOMBIE_VILLAGER_SHIELD_CHANCE, ZombieVillager::new, ZOMBIFIED_PIGLIN_SHIELD_CHANCE, ZombifiedPiglin::new,
                 ZOMBIE_SHIELD_CHANCE, Zombie::new, DEFAULT_OTHER_ZOMBIE_SHIELD_CHANCE, l -> new Zombie(l) {});
         kinds.forEach((chance, kind) -> {

@@ -17,7 +17,7 @@ public class FenveZaConfig {
     public static final ForgeConfigSpec.DoubleValue BLOCK_DISTANCE;
     public static final ForgeConfigSpec.IntValue AXE_DISABLE_COOLDOWN_TICKS;
     public static final ForgeConfigSpec.DoubleValue HUSK_SHIELD_CHANCE;
-    public static final ForgeConfigSpec.DoubleValue DROWND_SHIELD_CHANCE;
+    public static final ForgeConfigSpec.DoubleValue DROWNED_SHIELD_CHANCE;
     public static final ForgeConfigSpec.DoubleValue ZOMBIE_VILLAGER_SHIELD_CHANCE;
     public static final ForgeConfigSpec.DoubleValue ZOMBIFIED_PIGLIN_SHIELD_CHANCE;
     public static final ForgeConfigSpec.DoubleValue ZOMBIE_SHIELD_CHANCE;
@@ -64,7 +64,7 @@ public class FenveZaConfig {
         HUSK_SHIELD_CHANCE = BUILDER
                 .comment("Percentage chance for a husk to spawn with a shield (0.0 - 100.0)")
                 .defineInRange("huskShieldChance", 10.0, 0.0, 100.0);
-        DROWND_SHIELD_CHANCE = BUILDER
+        DROWNED_SHIELD_CHANCE = BUILDER
                 .comment("Percentage chance for a drowned to spawn with a shield (0.0 - 100.0)")
                 .defineInRange("drownedShieldChance", 10.0, 0.0, 100.0);
         ZOMBIE_VILLAGER_SHIELD_CHANCE = BUILDER

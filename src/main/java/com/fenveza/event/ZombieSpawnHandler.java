@@ -56,7 +56,7 @@ public class ZombieSpawnHandler {
         if (zombie instanceof Husk) {
             return FenveZaConfig.HUSK_SHIELD_CHANCE.get();
         } else if (zombie instanceof Drowned) {
-            return FenveZaConfig.DROWND_SHIELD_CHANCE.get();
+            return FenveZaConfig.DROWNED_SHIELD_CHANCE.get();
         } else if (zombie instanceof ZombieVillager) {
             return FenveZaConfig.ZOMBIE_VILLAGER_SHIELD_CHANCE.get();
         } else if (zombie instanceof ZombifiedPiglin) {
