@@ -29,24 +29,24 @@ public class ShieldWeaponHandler {
     }
 
     public static void applyEnchantment(ItemStack shieldStack, RandomSource random) {
-        int w1 = FenveZaConfig.UNBREAKING_1_WEIGHT.get();
-        int w2 = FenveZaConfig.UNBREAKING_2_WEIGHT.get();
-        int w3 = FenveZaConfig.UNBREAKING_3_WEIGHT.get();
-        int wm = FenveZaConfig.MENDING_WEIGHT.get();
+        int unbreaking1Weight = FenveZaConfig.UNBREAKING_1_WEIGHT.get();
+        int unbreaking2Weight = FenveZaConfig.UNBREAKING_2_WEIGHT.get();
+        int unbreaking3Weight = FenveZaConfig.UNBREAKING_3_WEIGHT.get();
+        int mendingWeight = FenveZaConfig.MENDING_WEIGHT.get();
         
         // Cumulative bands: weights 10, 20, 30, 40 give 0-9 level 1, 10-29 level 2, 30-59 level 3,
         // 60-99 Mending. A zero weight gets an empty band and is never picked. The maximum total
         // is 40000.
-        int totalWeight = w1 + w2 + w3 + wm;
+        int totalWeight = unbreaking1Weight + unbreaking2Weight + unbreaking3Weight + mendingWeight;
         // All weights 0 leaves the shield unenchanted and avoids a zero bound for the draw.
         if (totalWeight <= 0) return;
         
         int select = random.m_188503_(totalWeight);
-        if (select < w1) {
+        if (select < unbreaking1Weight) {
             shieldStack.m_41663_(Enchantments.f_44986_, 1);
-        } else if (select < w1 + w2) {
+        } else if (select < unbreaking1Weight + unbreaking2Weight) {
             shieldStack.m_41663_(Enchantments.f_44986_, 2);
-        } else if (select < w1 + w2 + w3) {
+        } else if (select < unbreaking1Weight + unbreaking2Weight + unbreaking3Weight) {
             shieldStack.m_41663_(Enchantments.f_44986_, 3);
         } else {
             shieldStack.m_41663_(Enchantments.f_44962_, 1);
