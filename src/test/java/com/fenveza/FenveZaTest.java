@@ -179,6 +179,7 @@ class FenveZaTest {
         zombie.target = null;
         assertFalse(hit(player, 1F));
         zombie.target = player;
+        assertFalse(hit(null, 1F));
         zombie.getPersistentData().m_128356_("fenveza:disable_cooldown", 1);
         assertFalse(hit(player, 1F));
         zombie.getPersistentData().m_128356_("fenveza:disable_cooldown", 0);

@@ -101,7 +101,7 @@ public class ZombieDamageHandler {
     }
 
     /**
-     * Sources without a position are blocked whenever the first check passes.
+     * Sources without a position, such as lava, fire or cactus, are never blocked.
      */
     private static boolean canZombieBlockSource(Zombie zombie, DamageSource source) {
         // Without an active block or any threat the shield stays down
@@ -127,6 +127,6 @@ public class ZombieDamageHandler {
             return dot > 0.0;
         }
 
-        return true;
+        return false;
     }
 }
